@@ -21,8 +21,9 @@ class UseCasesTest {
         val repository = ConfigStorageRepository(prefs)
         repository.updateSectionVersion(hash, "a", "1")
         repository.updateSectionVersion(hash, "b", "1")
+        val sections = mapOf("a" to "2", "b" to "1", "c" to "1")
         SectionsFetcherUseCase(loader, repository)
-            .loadSections(7, RequestData(mapOf("y" to "2", "x" to "1")), Bundle(), mapOf("a" to "2", "b" to "1", "c" to "1"))
+            .loadSections(7, RequestData(mapOf("y" to "2", "x" to "1")), Bundle(), sections)
         assertEquals(mapOf("$hash:a:version" to "2", "$hash:a:time" to 7L, "$hash:a:data" to "A2",
             "$hash:b:version" to "1", "$hash:b:time" to 7L), prefs.all)
     }
