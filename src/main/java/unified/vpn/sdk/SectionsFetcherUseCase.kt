@@ -1,6 +1,7 @@
 package unified.vpn.sdk
 
 import android.os.Bundle
+import java.util.concurrent.CancellationException
 
 internal class SectionsFetcherUseCase(
     private val sectionVersionLoaderUseCase: SectionVersionLoaderUseCase,
@@ -31,6 +32,11 @@ internal class SectionsFetcherUseCase(
                         sectionKey,
                         serverVersion,
                     )?.also { config ->
+                        saveSection(
+                            data.paramsHash(),
+                            sectionKey,
+                            config
+                        )
                         configStorageRepository.updateSectionVersion(
                             data.paramsHash(),
                             sectionKey,
@@ -41,11 +47,6 @@ internal class SectionsFetcherUseCase(
                             sectionKey,
                             time
                         )
-                        saveSection(
-                            data.paramsHash(),
-                            sectionKey,
-                            config
-                        )
                     }
                 } else {
                     configStorageRepository.updateSectionTime(
@@ -54,6 +55,8 @@ internal class SectionsFetcherUseCase(
                         time,
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (ignore: Throwable) {
                 // a failing section must not stop the remaining ones
             }
