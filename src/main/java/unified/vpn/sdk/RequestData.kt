@@ -5,7 +5,6 @@ import java.util.UUID
 
 internal class RequestData(private val params: Map<String, String>) {
 
-    // Sorted, so that the same params give the same hash in any order.
     fun paramsHash(): String =
         UUID.nameUUIDFromBytes(JSONObject(params.toSortedMap()).toString().toByteArray()).toString()
 }

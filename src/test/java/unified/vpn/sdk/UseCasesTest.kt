@@ -1,5 +1,6 @@
 package unified.vpn.sdk
 
+import android.content.Context
 import android.os.Bundle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -11,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class UseCasesTest {
 
-    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0)
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
     private val loader = SectionVersionLoaderUseCase(TokenApi(mapOf(("a" to "2") to "A2", ("b" to "1") to "B1")))
 
     @Test
